@@ -165,9 +165,7 @@ public class colony9 {
 			PreparedStatement pdst = con.prepareStatement("UPDATE colony9 SET tableId = ? WHERE tableId = ? ");
 			pdst.setInt(1, newInt);
 			pdst.setInt(2, id);
-			// Prints false for an UPDATE, since execute returns true only when a result set comes
-			// back.
-			System.out.println(pdst.execute());
+			System.out.println(pdst.executeUpdate() > 0);
 		}
 		catch(SQLException e){System.out.println(e);}
 	}
@@ -183,7 +181,7 @@ public class colony9 {
 			if (hasResult) {
 				pdst.executeUpdate();
 				printData();
-				System.out.println("Object was deleted");
+				System.out.println("Object was modified");
 			}
 			else {
 				System.out.println("Object not found");

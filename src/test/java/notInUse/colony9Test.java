@@ -87,7 +87,11 @@ public class colony9Test {
 	void modifytableIdGivesTheRowTheNewId() throws Exception {
 		load("1,Ana,f,30,human,yes");
 		residents.modifytableId(7, 1);
+		assertTrue(out.toString().contains("true"));
 		assertTrue(table().contains(row(7, "Ana", "f", 30, "human", "yes")));
+		out.reset();
+		residents.modifytableId(8, 9);
+		assertTrue(out.toString().contains("false"));
 	}
 
 	@Test
@@ -95,6 +99,7 @@ public class colony9Test {
 		load("1,Ana,f,30,human,yes");
 		residents.modifyName(1, "Eve");
 		assertTrue(out.toString().contains(row(1, "Eve", "f", 30, "human", "yes")));
+		assertTrue(out.toString().contains("Object was modified"));
 		out.reset();
 		residents.modifyName(9, "Zed");
 		assertTrue(out.toString().contains("Object not found"));
