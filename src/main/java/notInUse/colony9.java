@@ -29,9 +29,8 @@ public class colony9 {
 	 * read as a number.
 	 */
 	public void readData(String file) {
-		try {
-			File inputFile = new File(file);
-			Scanner scnr = new Scanner(inputFile);
+		File inputFile = new File(file);
+		try (Scanner scnr = new Scanner(inputFile)) {
 			//scroll thru each line
 			while (scnr.hasNextLine()) {
 				// Only name is reset per line; other fields keep the previous line's values when a
@@ -238,19 +237,18 @@ public class colony9 {
 		catch(SQLException e){System.out.println(e);}
 	}
 	/**
-	 * Returns null after printing the exception when the driver is missing or the connection
-	 * fails.
+	 * Throws an SQLException, which each caller prints, when the driver is missing or the
+	 * connection fails.
 	 */
-	public Connection connect() {
+	public Connection connect() throws SQLException {
 		try {
 			// Loads the MySQL driver by class name; throws ClassNotFoundException if it is not on
 			// the classpath.
 			Class.forName("com.mysql.cj.jdbc.Driver");
 			return DriverManager.getConnection("jdbc:mysql://localhost:3306/bionis", "root", "<password>"); 
 		}
-		catch(SQLException | ClassNotFoundException e) {
-			System.out.println(e);
-			 return null;
+		catch(ClassNotFoundException e) {
+			throw new SQLException(e);
 		}
 	}
 	

@@ -1,20 +1,27 @@
 package notInUse;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.sun.management.UnixOperatingSystemMXBean;
 
 public class colony9Test {
 
@@ -113,6 +120,16 @@ public class colony9Test {
 		residents.modifyAge(1, 31);
 		residents.modifyRace(1, "nopon");
 		assertTrue(table().contains(row(1, "Ana", "m", 31, "nopon", "yes")));
+		// Without a driver the exception is printed, not thrown.
+		List<Driver> drivers = Collections.list(DriverManager.getDrivers());
+		for (Driver driver : drivers) DriverManager.deregisterDriver(driver);
+		try {
+			residents.modifyAge(1, 32);
+			assertTrue(out.toString().contains("java.sql.SQLException"));
+		}
+		finally {
+			for (Driver driver : drivers) DriverManager.registerDriver(driver);
+		}
 	}
 
 	@Test
@@ -130,5 +147,9 @@ public class colony9Test {
 	void readDataKeepsThePreviousLinesFieldsWhereALineLacksThem() throws Exception {
 		load("1,Bo,m,41,nopon,no", "Ana,f");
 		assertTrue(table().contains(row(1, "Ana", "f", 41, "nopon", "no")));
+		UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+		long open = os.getOpenFileDescriptorCount();
+		load();
+		assertEquals(open, os.getOpenFileDescriptorCount(), "readData left its file open");
 	}
 }
