@@ -126,11 +126,11 @@ public class colony9 {
 		try (Connection con = connect()) {
 			PreparedStatement pdst = con.prepareStatement("DELETE FROM colony9 WHERE tableId = ?;");
 			pdst.setInt(1, id);
-			int checky = pdst.executeUpdate(); //executeUpdate returns the number of deleted rows
-			if (checky > 0) {
+			int deletedRows = pdst.executeUpdate(); //executeUpdate returns the number of deleted rows
+			if (deletedRows > 0) {
 				System.out.println("Object deleted");
 			}
-			else if (checky == 0) {
+			else if (deletedRows == 0) {
 				System.out.println("Object not found");
 			}
 			else {
@@ -146,11 +146,11 @@ public class colony9 {
 		try (Connection con = connect()) {
 			PreparedStatement pdst = con.prepareStatement("delete from colony9 where name = ?");
 			pdst.setString(1, name);
-			int checky = pdst.executeUpdate(); //executeUpdate returns the number of deleted rows
-			if (checky > 0) {
+			int deletedRows = pdst.executeUpdate(); //executeUpdate returns the number of deleted rows
+			if (deletedRows > 0) {
 				System.out.println("Object deleted");
 			}
-			else if (checky == 0) {
+			else if (deletedRows == 0) {
 				System.out.println("Object not found");
 			}
 			else {
